@@ -1,0 +1,64 @@
+package com.system.user_interface.fragment;
+
+import android.opengl.GLSurfaceView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.appattitude.systeminformation.R;
+import com.system.view.TTextview;
+
+/**
+ * class of FragmentCpu_ViewBinding
+ */
+
+public class FragmentCpu_ViewBinding implements Unbinder {
+    /**
+     * Set by the constructor and cleared by the first unbind.
+     */
+    private FragmentCpu target;
+
+    /**
+     * constructor of this class
+     *
+     * @param target FragmentCpu
+     * @param source view
+     */
+    public FragmentCpu_ViewBinding(FragmentCpu target, View source) {
+        this.target = target;
+
+        // Each field is assigned from source by its layout id. The fully qualified TTextview below
+        // is the same type as the imported one.
+        target.tvRender = butterknife.a.a.a(source, R.id.tvRender, "field 'tvRender'", TTextview.class);
+        target.tvVender = butterknife.a.a.a(source, R.id.tvVender, "field 'tvVender'", TTextview.class);
+        target.tvVersion = butterknife.a.a.a(source, R.id.tvVersion, "field 'tvVersion'", TTextview.class);
+        target.processorInfoLableBoardValue = butterknife.a.a.a(source, R.id.processor_info_lable_board_value, "field 'processorInfoLableBoardValue'", com.system.view.TTextview.class);
+        target.processorInfoLableCoresValue = butterknife.a.a.a(source, R.id.processor_info_lable_cores_value, "field 'processorInfoLableCoresValue'", com.system.view.TTextview.class);
+        target.processorInfoLableProcessorValue = butterknife.a.a.a(source, R.id.processor_info_lable_processor_value, "field 'processorInfoLableProcessorValue'", com.system.view.TTextview.class);
+        target.glSurface = butterknife.a.a.a(source, R.id.glSurface, "field 'glSurface'", GLSurfaceView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Copied to a local so the field can be nulled before the target's fields are cleared.
+        FragmentCpu target = this.target;
+        // A second unbind throws IllegalStateException. FragmentCpu calls unbind once, from
+        // onDestroyView.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tvRender = null;
+        target.tvVender = null;
+        target.tvVersion = null;
+        target.processorInfoLableBoardValue = null;
+        target.processorInfoLableCoresValue = null;
+        target.processorInfoLableProcessorValue = null;
+        // After this, glSurface is null. FragmentCpu's onResume and onPause check for null before
+        // using it.
+        target.glSurface = null;
+    }
+
+
+}
