@@ -37,8 +37,9 @@ public class CodeAdapter extends RecyclerView.Adapter {
      */
     private void shareSystemInfo() {
         String message = "";
+        String security = "My Device is Full Secure, Check Your Device Security Status ";
         if (DeviceInfo.getInstance().isSecure()) {
-
+            security = "My Device is Not Secure, Check,Your Device Security Status";
         }
 
         message += "I wish to share with you my system configuration.\n \nMy Device is " + DeviceInfo.getInstance().getModel() + "\n" +
@@ -49,7 +50,7 @@ public class CodeAdapter extends RecyclerView.Adapter {
                 "\nVendor :" + DeviceInfo.getInstance().getVendor() +
                 "\n " +
                 "\nCurrent Android Version is " + DeviceInfo.getInstance().getAndroidVersion() + "  (" + DeviceInfo.getInstance().getApiLevel() + " )\n" +
-                "\nMy Device is Not Secure, Check,Your Device Security Status\n" +
+                "\n" + security + "\n" +
                 "\nGet More information about your device with.... \n" +
                 "\nhttps://play.google.com/store/apps/details?id=com.example.phonestats";
         Intent shareIntent = new Intent();

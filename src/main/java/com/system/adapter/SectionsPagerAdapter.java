@@ -1,6 +1,6 @@
 package com.system.adapter;
 
-import android.support.v4.a.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -18,7 +18,7 @@ import com.system.user_interface.fragment.SensorFragment;
 /**
  * Provides fragments for each of the sections.
  */
-public class SectionsPagerAdapter extends r {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     public SectionsPagerAdapter(FragmentManager fm) {
         super(fm);

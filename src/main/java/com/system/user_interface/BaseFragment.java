@@ -1,27 +1,27 @@
 package com.system.user_interface;
 
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 
-public class BaseFragment extends h {
+public class BaseFragment extends Fragment {
 
 	public static String TAG = BaseFragment.class.getSimpleName();
 	/**
-	 * This stays null until f runs.
+	 * This stays null until onCreate runs.
 	 */
 	public BaseActivity activity;
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
-		activity = (BaseActivity) d();
-		b(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = (BaseActivity) getActivity();
+		setHasOptionsMenu(true);
 
 
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onStop() {
+		super.onStop();
 	}
 }

@@ -1,5 +1,9 @@
 package com.system.util;
 
+import android.os.Build;
+
+import java.io.File;
+
 public class DeviceInfo {
 
 	public static DeviceInfo instance = null;
@@ -89,10 +93,23 @@ public class DeviceInfo {
 	}
 	
 	/**
-	 * No setter in this class assigns this field, so it reads false unless code in this package
-	 * sets it.
+	 * True when the last isRooted call found the device rooted, that is, not secure; false until
+	 * isRooted runs.
 	 */
 	public boolean isSecure() {
+		return secure;
+	}
+
+	/**
+	 * True when an su binary stands in one of the usual system paths or Build.TAGS holds
+	 * "test-keys". The answer is kept in secure.
+	 */
+	public boolean isRooted() {
+		secure = Build.TAGS != null && Build.TAGS.contains("test-keys");
+		for (String path : new String[] { "/system/bin/su", "/system/xbin/su", "/sbin/su",
+				"/system/sd/xbin/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su" }) {
+			secure |= new File(path).exists();
+		}
 		return secure;
 	}
 }

@@ -3,16 +3,16 @@ package com.system.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.ac;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.system.StyleAttrs;
+import com.appattitude.systeminformation.R;
 import com.system.util.TypefaceCache;
 
 /**
  * A text view that can set its typeface from the first CustomFont attribute.
  */
-public class TTextview extends ac {
+public class TTextview extends AppCompatTextView {
 
     public TTextview(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class TTextview extends ac {
         if (isInEditMode() || attrs == null) {
             return;
         }
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleAttrs.Styleable.CustomFont);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFont);
         String customFont = ta.getString(0);
 
         if (customFont != null) {

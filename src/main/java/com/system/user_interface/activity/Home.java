@@ -22,6 +22,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.system.adapter.SectionsPagerAdapter;
 import com.system.user_interface.BaseActivity;
 import com.system.util.AdHelper;
@@ -66,36 +67,35 @@ public class Home extends BaseActivity {
     }
 
     private void showRateDialog() {
-        com.a.a.b.a(this);
-        com.a.a.b.b(this);
+        RateThisApp.Config ac = new RateThisApp.Config(1, 1);
 
-        com.a.a.b.b_2 ac = new com.a.a.b.b_2(1, 1);
+        ac.setTitle(R.string.app_name);
+        ac.setMessage(R.string.rate_title);
+        ac.setYesButtonText(R.string.rate_c);
+        ac.setNoButtonText(R.string.rate_b);
+        ac.setCancelButtonText(R.string.rate_a);
 
-        ac.a(R.string.app_name);
-        ac.b(R.string.rate_title);
-        ac.c(R.string.rate_c);
-        ac.d(R.string.rate_b);
-        ac.e(R.string.rate_a);
-
-        com.a.a.b.a(ac);
+        RateThisApp.init(ac);
 
 
-        com.a.a.b.a(new com.a.a.b.a() {
+        RateThisApp.setCallback(new RateThisApp.Callback() {
 
             @Override
-            public void a() {
-                // Callback a re-runs this whole method and configures the dialog again.
+            public void onYesClicked() {
+                // onYesClicked re-runs this whole method and configures the dialog again.
                 showRateDialog();
             }
 
             @Override
-            public void b() {
+            public void onNoClicked() {
             }
 
             @Override
-            public void c() {
+            public void onCancelClicked() {
             }
         });
+        RateThisApp.onCreate(this);
+        RateThisApp.showRateDialogIfNeeded(this);
     }
 
     /**
@@ -110,7 +110,7 @@ public class Home extends BaseActivity {
     }
 
     private void setupViewPager() {
-        adapter = new SectionsPagerAdapter(f());
+        adapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
 
@@ -152,16 +152,16 @@ public class Home extends BaseActivity {
 
     /**
      * A first back press shows a toast and opens a 2-second window, and a second press inside that
-     * window exits. With ads enabled, when interstitialAd.a() is true, b() is called instead and
-     * adEnabled is cleared, so that branch runs at most once.
+     * window exits. With ads enabled, when interstitialAd.isLoaded() is true, show() is called
+     * instead and adEnabled is cleared, so that branch runs at most once.
      */
     @Override
     public void onBackPressed() {
         if (adEnabled) {
-            if (interstitialAd != null && interstitialAd.a()) {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
                 adEnabled = false;
 
-                interstitialAd.b();
+                interstitialAd.show();
             } else {
                 if (backPressedOnce) {
                     super.onBackPressed();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.appattitude.systeminformation.R;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -24,14 +24,14 @@ public class Home_ViewBinding implements Unbinder {
     public Home_ViewBinding(Home target, View source) {
         this.target = target;
 
-        target.tabLayout = a.a(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = a.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.fab = a.a(source, R.id.fab, "field 'fab'", FloatingActionsMenu.class);
-        target.share = a.a(source, R.id.share, "field 'share'", FloatingActionButton.class);
-        target.more = a.a(source, R.id.more, "field 'more'", FloatingActionButton.class);
-        target.rate = a.a(source, R.id.rate, "field 'rate'", FloatingActionButton.class);
-        target.adView = a.a(source, R.id.adView, "field 'adView'", AdView.class);
-        target.adLayout = a.a(source, R.id.ad_layout, "field 'adLayout'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionsMenu.class);
+        target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", FloatingActionButton.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", FloatingActionButton.class);
+        target.rate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", FloatingActionButton.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+        target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", LinearLayout.class);
 
     }
 

@@ -27,8 +27,8 @@ public class FragmentApp_ViewBinding implements Unbinder {
     public FragmentApp_ViewBinding(FragmentApp target, View source) {
         this.target = target;
 
-        target.tvNoOfApps = butterknife.a.a.a(source, R.id.tvNoOfApps, "field 'tvNoOfApps'", TTextview.class);
-        target.rvAppList = butterknife.a.a.a(source, R.id.rvAppList, "field 'rvAppList'", RecyclerView.class);
+        target.tvNoOfApps = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvNoOfApps, "field 'tvNoOfApps'", TTextview.class);
+        target.rvAppList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvAppList, "field 'rvAppList'", RecyclerView.class);
     }
 
     /**

@@ -114,7 +114,7 @@ public class FragmentBattery extends BaseFragment {
             // as 0 and takes the low-battery branch.
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             if (level <= 10) {
-                tvLevel.setText(String.valueOf(level) + "% " + a(R.string.battery_low));
+                tvLevel.setText(String.valueOf(level) + "% " + getString(R.string.battery_low));
                 tvLevel.setTextColor(Color.RED);
                 // Fades from transparent to opaque over 1000 ms, then reverses, indefinitely. One
                 // full blink lasts 2 s, starting after a 20 ms offset.

@@ -29,14 +29,14 @@ public class FragmentBattery_ViewBinding implements Unbinder {
 
         // Every bound field is assigned from source by its layout id. All eight are nulled again
         // in unbind.
-        target.tvTechnology = butterknife.a.a.a(source, R.id.tvTechnology, "field 'tvTechnology'", TTextview.class);
-        target.tvHelth = butterknife.a.a.a(source, R.id.tvHelth, "field 'tvHelth'", TTextview.class);
-        target.tvLevel = butterknife.a.a.a(source, R.id.tvLevel, "field 'tvLevel'", TTextview.class);
-        target.tvPowerSource = butterknife.a.a.a(source, R.id.tvPowerSource, "field 'tvPowerSource'", TTextview.class);
-        target.tvStatus = butterknife.a.a.a(source, R.id.tvStatus, "field 'tvStatus'", TTextview.class);
-        target.tvTempreture = butterknife.a.a.a(source, R.id.tvTempreture, "field 'tvTempreture'", TTextview.class);
-        target.tvVolltage = butterknife.a.a.a(source, R.id.tvVolltage, "field 'tvVolltage'", TTextview.class);
-        target.fl_adplaceholder = butterknife.a.a.a(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
+        target.tvTechnology = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTechnology, "field 'tvTechnology'", TTextview.class);
+        target.tvHelth = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvHelth, "field 'tvHelth'", TTextview.class);
+        target.tvLevel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TTextview.class);
+        target.tvPowerSource = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPowerSource, "field 'tvPowerSource'", TTextview.class);
+        target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TTextview.class);
+        target.tvTempreture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTempreture, "field 'tvTempreture'", TTextview.class);
+        target.tvVolltage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvVolltage, "field 'tvVolltage'", TTextview.class);
+        target.fl_adplaceholder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
     }
 
     /**

@@ -29,13 +29,13 @@ public class FragmentCpu_ViewBinding implements Unbinder {
 
         // Each field is assigned from source by its layout id. The fully qualified TTextview below
         // is the same type as the imported one.
-        target.tvRender = butterknife.a.a.a(source, R.id.tvRender, "field 'tvRender'", TTextview.class);
-        target.tvVender = butterknife.a.a.a(source, R.id.tvVender, "field 'tvVender'", TTextview.class);
-        target.tvVersion = butterknife.a.a.a(source, R.id.tvVersion, "field 'tvVersion'", TTextview.class);
-        target.processorInfoLableBoardValue = butterknife.a.a.a(source, R.id.processor_info_lable_board_value, "field 'processorInfoLableBoardValue'", com.system.view.TTextview.class);
-        target.processorInfoLableCoresValue = butterknife.a.a.a(source, R.id.processor_info_lable_cores_value, "field 'processorInfoLableCoresValue'", com.system.view.TTextview.class);
-        target.processorInfoLableProcessorValue = butterknife.a.a.a(source, R.id.processor_info_lable_processor_value, "field 'processorInfoLableProcessorValue'", com.system.view.TTextview.class);
-        target.glSurface = butterknife.a.a.a(source, R.id.glSurface, "field 'glSurface'", GLSurfaceView.class);
+        target.tvRender = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRender, "field 'tvRender'", TTextview.class);
+        target.tvVender = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvVender, "field 'tvVender'", TTextview.class);
+        target.tvVersion = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TTextview.class);
+        target.processorInfoLableBoardValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.processor_info_lable_board_value, "field 'processorInfoLableBoardValue'", com.system.view.TTextview.class);
+        target.processorInfoLableCoresValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.processor_info_lable_cores_value, "field 'processorInfoLableCoresValue'", com.system.view.TTextview.class);
+        target.processorInfoLableProcessorValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.processor_info_lable_processor_value, "field 'processorInfoLableProcessorValue'", com.system.view.TTextview.class);
+        target.glSurface = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.glSurface, "field 'glSurface'", GLSurfaceView.class);
     }
 
     @Override

@@ -33,25 +33,25 @@ import java.lang.reflect.Field;
 public class FragmentDevice extends BaseFragment {
 
 
-    @BindView(R.id.detailsInfoLableManufactureValue)
+    @BindView(R.id.details_info_lable_manufacture_value)
     TTextview detailsInfoLableManufactureValue;
-    @BindView(R.id.detailsInfoLableModelValue)
+    @BindView(R.id.details_info_lable_model_value)
     TTextview detailsInfoLableModelValue;
-    @BindView(R.id.detailsInfoLableImeiValue)
+    @BindView(R.id.details_info_lable_imei_value)
     TTextview detailsInfoLableImeiValue;
-    @BindView(R.id.detailsInfoLableImeiValue1)
+    @BindView(R.id.details_info_lable_imei_value_1)
     TTextview detailsInfoLableImeiValue1;
-    @BindView(R.id.detailsInfoLableOperatorValue)
+    @BindView(R.id.details_info_lable_operator_value)
     TTextview detailsInfoLableOperatorValue;
-    @BindView(R.id.detailsInfoLableProductValue)
+    @BindView(R.id.details_info_lable_product_value)
     TTextview detailsInfoLableProductValue;
-    @BindView(R.id.detailsInfoLableVersionValue)
+    @BindView(R.id.details_info_lable_version_value)
     TTextview detailsInfoLableVersionValue;
-    @BindView(R.id.detailsInfoLableApiLevelValue)
+    @BindView(R.id.details_info_lable_api_level_value)
     TTextview detailsInfoLableApiLevelValue;
-    @BindView(R.id.detailsInfoLableBuildIdValue)
+    @BindView(R.id.details_info_lable_build_id_value)
     TTextview detailsInfoLableBuildIdValue;
-    @BindView(R.id.detailsInfoLableFingerprintValue)
+    @BindView(R.id.details_info_lable_fingerprint_value)
     TTextview detailsInfoLableFingerprintValue;
     @BindView(R.id.tvDeviceId)
     TTextview tvDeviceId;
@@ -77,15 +77,16 @@ public class FragmentDevice extends BaseFragment {
     private void populateDeviceInfo() {
         detailsInfoLableModelValue.setText(Build.MODEL);
         DeviceInfo.getInstance().setModel(detailsInfoLableModelValue.getText().toString());
+        detailsInfoLableManufactureValue.setText(Build.MANUFACTURER);
         DeviceInfo.getInstance().setManufacturer(detailsInfoLableManufactureValue.getText().toString());
 
         // getDeviceId requires the READ_PHONE_STATE permission.
         detailsInfoLableImeiValue.setText(telephonyManager.getDeviceId());
 
-        // NoSuchMethodError is caught so that a missing method hides the second IMEI view rather
-        // than ending the call.
+        // The second IMEI is read from slot 1. NoSuchMethodError is caught so that a missing method
+        // hides the second IMEI view rather than ending the call.
         try {
-            final String imei = telephonyManager.getDeviceId();
+            final String imei = telephonyManager.getDeviceId(1);
             if (imei != null) {
                 detailsInfoLableImeiValue1.setText(imei);
             } else {
@@ -111,8 +112,8 @@ public class FragmentDevice extends BaseFragment {
         StringBuilder builder = new StringBuilder();
 
         // Walks the public constants of Build.VERSION_CODES. builder collects the one equal to
-        // SDK_INT, e.g. " : P : sdk=28" on API 28. After the loop, lastFieldName holds the name of
-        // the last field visited.
+        // SDK_INT, e.g. " : P : sdk=28" on API 28. The loop stops at that field, so lastFieldName
+        // holds its name.
         for (Field field : Build.VERSION_CODES.class.getFields()) {
             lastFieldName = field.getName();
             // -1 stays when the read fails, and no SDK_INT equals it.
@@ -130,6 +131,7 @@ public class FragmentDevice extends BaseFragment {
             if (sdkVersionValue == Build.VERSION.SDK_INT) {
                 builder.append(" : ").append(lastFieldName).append(" : ");
                 builder.append("sdk=").append(sdkVersionValue);
+                break;
             }
         }
         detailsInfoLableVersionValue.setText(Build.VERSION.RELEASE + " - " + lastFieldName);

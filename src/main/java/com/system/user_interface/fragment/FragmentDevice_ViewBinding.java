@@ -22,21 +22,21 @@ public class FragmentDevice_ViewBinding implements Unbinder {
      */
     public FragmentDevice_ViewBinding(FragmentDevice target, View source) {
         this.target = target;
-        target.detailsInfoLableModelValue = Utils.a(source, R.id.details_info_lable_model_value, "field 'detailsInfoLableModelValue'", TTextview.class);
-        target.detailsInfoLableImeiValue = Utils.a(source, R.id.details_info_lable_imei_value, "field 'detailsInfoLableImeiValue'", TTextview.class);
-        target.detailsInfoLableImeiValue1 = Utils.a(source, R.id.details_info_lable_imei_value_1, "field 'detailsInfoLableImeiValue1'", TTextview.class);
-        target.detailsInfoLableOperatorValue = Utils.a(source, R.id.details_info_lable_operator_value, "field 'detailsInfoLableOperatorValue'", TTextview.class);
-        target.detailsInfoLableProductValue = Utils.a(source, R.id.details_info_lable_product_value, "field 'detailsInfoLableProductValue'", TTextview.class);
-        target.detailsInfoLableVersionValue = Utils.a(source, R.id.details_info_lable_version_value, "field 'detailsInfoLableVersionValue'", TTextview.class);
-        target.detailsInfoLableApiLevelValue = Utils.a(source, R.id.details_info_lable_api_level_value, "field 'detailsInfoLableApiLevelValue'", TTextview.class);
-        target.detailsInfoLableBuildIdValue = Utils.a(source, R.id.details_info_lable_build_id_value, "field 'detailsInfoLableBuildIdValue'", TTextview.class);
-        target.tvDeviceId = Utils.a(source, R.id.tvDeviceId, "field 'tvDeviceId'", TTextview.class);
-        target.tvIp = Utils.a(source, R.id.tvIp, "field 'tvIp'", TTextview.class);
-        target.tvGsfId = Utils.a(source, R.id.tvGsfId, "field 'tvGsfId'", TTextview.class);
-        target.tvWifi = Utils.a(source, R.id.tvWifi, "field 'tvWifi'", TTextview.class);
-        target.tvBlutoothMac = Utils.a(source, R.id.tvBlutoothMac, "field 'tvBlutoothMac'", TTextview.class);
-        target.detailsInfoLableFingerprintValue = Utils.a(source, R.id.details_info_lable_fingerprint_value, "field 'detailsInfoLableFingerprintValue'", TTextview.class);
-        target.detailsInfoLableManufactureValue = Utils.a(source, R.id.details_info_lable_manufacture_value, "field 'detailsInfoLableManufactureValue'", TTextview.class);
+        target.detailsInfoLableModelValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_model_value, "field 'detailsInfoLableModelValue'", TTextview.class);
+        target.detailsInfoLableImeiValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_imei_value, "field 'detailsInfoLableImeiValue'", TTextview.class);
+        target.detailsInfoLableImeiValue1 = Utils.findRequiredViewAsType(source, R.id.details_info_lable_imei_value_1, "field 'detailsInfoLableImeiValue1'", TTextview.class);
+        target.detailsInfoLableOperatorValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_operator_value, "field 'detailsInfoLableOperatorValue'", TTextview.class);
+        target.detailsInfoLableProductValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_product_value, "field 'detailsInfoLableProductValue'", TTextview.class);
+        target.detailsInfoLableVersionValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_version_value, "field 'detailsInfoLableVersionValue'", TTextview.class);
+        target.detailsInfoLableApiLevelValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_api_level_value, "field 'detailsInfoLableApiLevelValue'", TTextview.class);
+        target.detailsInfoLableBuildIdValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_build_id_value, "field 'detailsInfoLableBuildIdValue'", TTextview.class);
+        target.tvDeviceId = Utils.findRequiredViewAsType(source, R.id.tvDeviceId, "field 'tvDeviceId'", TTextview.class);
+        target.tvIp = Utils.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TTextview.class);
+        target.tvGsfId = Utils.findRequiredViewAsType(source, R.id.tvGsfId, "field 'tvGsfId'", TTextview.class);
+        target.tvWifi = Utils.findRequiredViewAsType(source, R.id.tvWifi, "field 'tvWifi'", TTextview.class);
+        target.tvBlutoothMac = Utils.findRequiredViewAsType(source, R.id.tvBlutoothMac, "field 'tvBlutoothMac'", TTextview.class);
+        target.detailsInfoLableFingerprintValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_fingerprint_value, "field 'detailsInfoLableFingerprintValue'", TTextview.class);
+        target.detailsInfoLableManufactureValue = Utils.findRequiredViewAsType(source, R.id.details_info_lable_manufacture_value, "field 'detailsInfoLableManufactureValue'", TTextview.class);
     }
 
     @Override

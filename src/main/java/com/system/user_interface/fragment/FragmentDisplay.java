@@ -47,7 +47,7 @@ public class FragmentDisplay extends BaseFragment {
         long refresh = (long) display.getRefreshRate();
         tvRefreshRate.setText(refresh + " Hz");
         DisplayMetrics metrics = new DisplayMetrics();
-        d().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Pixels divided by dots per inch gives inches per side. For example, 1080 / 401 ≈ 2.69
         // and 1920 / 401 ≈ 4.79, which makes the diagonal about 5.5.
         double x2 = Math.pow(metrics.widthPixels / metrics.xdpi, 2);
@@ -62,7 +62,7 @@ public class FragmentDisplay extends BaseFragment {
     }
 
     private String getResolution() {
-        display = d().getWindowManager().getDefaultDisplay();
+        display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         return size.x + "*" + size.y + "";
@@ -86,8 +86,8 @@ public class FragmentDisplay extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

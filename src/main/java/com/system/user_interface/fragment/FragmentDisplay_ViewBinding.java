@@ -18,11 +18,11 @@ public class FragmentDisplay_ViewBinding implements Unbinder {
 
     public FragmentDisplay_ViewBinding(FragmentDisplay target, View source) {
         this.target = target;
-        target.tvResolution = Utils.a(source, R.id.tvResolution, "field 'tvResolution'", TTextview.class);
-        target.tvRefreshRate = Utils.a(source, R.id.tvRefreshRate, "field 'tvRefreshRate'", TTextview.class);
-        target.tvPhysicalSize = Utils.a(source, R.id.tvPhysicalSize, "field 'tvPhysicalSize'", TTextview.class);
-        target.tvDensity = Utils.a(source, R.id.tvDensity, "field 'tvDensity'", TTextview.class);
-        target.fl_adplaceholder = Utils.a(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
+        target.tvResolution = Utils.findRequiredViewAsType(source, R.id.tvResolution, "field 'tvResolution'", TTextview.class);
+        target.tvRefreshRate = Utils.findRequiredViewAsType(source, R.id.tvRefreshRate, "field 'tvRefreshRate'", TTextview.class);
+        target.tvPhysicalSize = Utils.findRequiredViewAsType(source, R.id.tvPhysicalSize, "field 'tvPhysicalSize'", TTextview.class);
+        target.tvDensity = Utils.findRequiredViewAsType(source, R.id.tvDensity, "field 'tvDensity'", TTextview.class);
+        target.fl_adplaceholder = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class FragmentMemory extends BaseFragment {
     }
 
     /**
-     * Each call stores a new Runnable in refreshTask, and n() removes only the one stored there.
+     * Each call stores a new Runnable in refreshTask, and onPause() removes only the one stored there.
      */
     private void scheduleRefresh() {
         refreshTask = new FragmentMemory.MemoryRefresher();
@@ -238,7 +238,7 @@ public class FragmentMemory extends BaseFragment {
     @SuppressLint("NewApi")
     public String getRamAvailable() {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ((ActivityManager) d().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+        ((ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
 
         // availMem is in bytes, and the text uses the largest unit above 1. For example,
         // 3,221,225,472 bytes is 3,145,728 KB and shows as "3 GB". Exactly 1 GB is not above 1, so
@@ -313,7 +313,7 @@ public class FragmentMemory extends BaseFragment {
     public String getRamTotal() {
         String result = "";
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
-        ((ActivityManager) d().getSystemService(d().ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
+        ((ActivityManager) getActivity().getSystemService(getActivity().ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
         // API 16 and up read totalMem. Older versions parse /proc/meminfo.
         if (Build.VERSION.SDK_INT >= 16) {
             DecimalFormat d = new DecimalFormat("#.##");
@@ -404,22 +404,22 @@ public class FragmentMemory extends BaseFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        context = d();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 
 
     @Override
-    public void m() {
-        super.m();
-        // Starts the one-second RAM refresh, which n() stops.
+    public void onResume() {
+        super.onResume();
+        // Starts the one-second RAM refresh, which onPause() stops.
         scheduleRefresh();
         updateExternalStorage();
 
         // Each getter here stores its MB value before the chart that reads it is updated.
-        tvInternalFree.setText(getInternalTotal());
-        tvInternalTotal.setText(getInternalFree());
+        tvInternalFree.setText(getInternalFree());
+        tvInternalTotal.setText(getInternalTotal());
         tvTotatal.setText(String.valueOf(getRamTotal()));
         tvFree.setText(String.valueOf(getRamAvailable()));
         updateRamChart();
@@ -441,15 +441,15 @@ public class FragmentMemory extends BaseFragment {
     }
 
     @Override
-    public void n() {
-        super.n();
-        // Stops the repeating MemoryRefresher so it no longer posts after n().
+    public void onPause() {
+        super.onPause();
+        // Stops the repeating MemoryRefresher so it no longer posts after onPause().
         handler.removeCallbacks(refreshTask);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind() throws on a second call, so this must run once per bind.
         unbinder.unbind();
     }
@@ -458,7 +458,7 @@ public class FragmentMemory extends BaseFragment {
     class MemoryRefresher implements Runnable {
         /**
          * Refreshes only the RAM labels, which also updates ramTotal and ramFree; the charts are
-         * redrawn only in m(). The task reposts itself every 1000 ms until removed.
+         * redrawn only in onResume(). The task reposts itself every 1000 ms until removed.
          */
         @Override
         public void run() {

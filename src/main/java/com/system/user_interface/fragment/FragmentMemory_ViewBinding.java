@@ -19,16 +19,16 @@ public class FragmentMemory_ViewBinding implements Unbinder {
 
     public FragmentMemory_ViewBinding(FragmentMemory target, View source) {
         this.target = target;
-        target.tvTotatal = Utils.a(source, R.id.tvTotatal, "field 'tvTotatal'", TTextview.class);
-        target.tvFree = Utils.a(source, R.id.tvFree, "field 'tvFree'", TTextview.class);
-        target.pieChart = Utils.a(source, R.id.pie_chart, "field 'pieChart'", PieChart.class);
-        target.tvInternalFree = Utils.a(source, R.id.tvInternalFree, "field 'tvInternalFree'", TTextview.class);
-        target.tvInternalTotal = Utils.a(source, R.id.tvInternalTotal, "field 'tvInternalTotal'", TTextview.class);
-        target.chartInternal = Utils.a(source, R.id.chartInternal, "field 'chartInternal'", PieChart.class);
-        target.llPhoneNumber = Utils.a(source, R.id.ll_phone_number, "field 'llPhoneNumber'", LinearLayout.class);
-        target.tvExternalTotal = Utils.a(source, R.id.tvExternalTotal, "field 'tvExternalTotal'", TTextview.class);
-        target.tvExternalFree = Utils.a(source, R.id.tvExternalFree, "field 'tvExternalFree'", TTextview.class);
-        target.chartExternal = Utils.a(source, R.id.chartExternal, "field 'chartExternal'", PieChart.class);
+        target.tvTotatal = Utils.findRequiredViewAsType(source, R.id.tvTotatal, "field 'tvTotatal'", TTextview.class);
+        target.tvFree = Utils.findRequiredViewAsType(source, R.id.tvFree, "field 'tvFree'", TTextview.class);
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'pieChart'", PieChart.class);
+        target.tvInternalFree = Utils.findRequiredViewAsType(source, R.id.tvInternalFree, "field 'tvInternalFree'", TTextview.class);
+        target.tvInternalTotal = Utils.findRequiredViewAsType(source, R.id.tvInternalTotal, "field 'tvInternalTotal'", TTextview.class);
+        target.chartInternal = Utils.findRequiredViewAsType(source, R.id.chartInternal, "field 'chartInternal'", PieChart.class);
+        target.llPhoneNumber = Utils.findRequiredViewAsType(source, R.id.ll_phone_number, "field 'llPhoneNumber'", LinearLayout.class);
+        target.tvExternalTotal = Utils.findRequiredViewAsType(source, R.id.tvExternalTotal, "field 'tvExternalTotal'", TTextview.class);
+        target.tvExternalFree = Utils.findRequiredViewAsType(source, R.id.tvExternalFree, "field 'tvExternalFree'", TTextview.class);
+        target.chartExternal = Utils.findRequiredViewAsType(source, R.id.chartExternal, "field 'chartExternal'", PieChart.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.appattitude.systeminformation.R;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 import com.system.user_interface.BaseFragment;
 import com.system.user_interface.activity.Home;
 import com.system.util.AdHelper;
@@ -31,7 +31,7 @@ public class FragmentRoot extends BaseFragment {
     private View rootView;
     private String adMobAppId;
     private String adUnitId;
-    private g adView;
+    private AdView adView;
 
     @BindView(R.id.ll) LinearLayout ll;
     @BindView(R.id.ivRootLogo) ImageView ivRootLogo;
@@ -64,19 +64,19 @@ public class FragmentRoot extends BaseFragment {
 
         // The ad fields are only filled when AdHelper reports ads as enabled; otherwise adView
         // stays null.
-        if (AdHelper.isAdEnabled(d())) {
-            adMobAppId = d().getResources().getString(R.string.ADMOB_APP_ID);
-            adUnitId = d().getResources().getString(R.string.ADMOB_AD_UNIT_ID);
-            adView = new g(d());
-            AdHelper.loadAd(adView, d());
+        if (AdHelper.isAdEnabled(getActivity())) {
+            adMobAppId = getActivity().getResources().getString(R.string.ADMOB_APP_ID);
+            adUnitId = getActivity().getResources().getString(R.string.ADMOB_AD_UNIT_ID);
+            adView = new AdView(getActivity());
+            AdHelper.loadAd(adView, getActivity());
         }
         updateStatus();
         return rootView;
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This clears the bound view fields. A second unbind without a new bind throws.
         unbinder.unbind();
     }
@@ -85,7 +85,7 @@ public class FragmentRoot extends BaseFragment {
         tvDevice.setText(DeviceInfo.getInstance().getModel());
 
         if (DeviceInfo.getInstance().isRooted()) {
-            tvResult.setText(d().getString(R.string.not_secure));
+            tvResult.setText(getActivity().getString(R.string.not_secure));
             tvResult.setTextColor(Color.RED);
             ivRootLogo.setImageResource(R.drawable.not_secure);
         }

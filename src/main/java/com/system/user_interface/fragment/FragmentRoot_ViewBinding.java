@@ -21,11 +21,11 @@ public class FragmentRoot_ViewBinding implements Unbinder {
   public FragmentRoot_ViewBinding(FragmentRoot target, View source) {
     this.target = target;
 
-    target.ll = Utils.a(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.ivRootLogo = Utils.a(source, R.id.ivRootLogo, "field 'ivRootLogo'", ImageView.class);
-    target.tvDevice = Utils.a(source, R.id.tvDevice, "field 'tvDevice'", TTextview.class);
-    target.tvResult = Utils.a(source, R.id.tvResult, "field 'tvResult'", TTextview.class);
-    target.fl_adplaceholder = Utils.a(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.ivRootLogo = Utils.findRequiredViewAsType(source, R.id.ivRootLogo, "field 'ivRootLogo'", ImageView.class);
+    target.tvDevice = Utils.findRequiredViewAsType(source, R.id.tvDevice, "field 'tvDevice'", TTextview.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", TTextview.class);
+    target.fl_adplaceholder = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
   }
 
   @Override

@@ -39,14 +39,14 @@ public class FragmentSecretCode extends BaseFragment {
 
     private void setUpAdapter() {
 
-        rvCodeList.setLayoutManager(new LinearLayoutManager(d()));
+        rvCodeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Each view creation builds a new list, so nothing is carried over from an earlier view.
-        rvCodeList.setAdapter(new CodeAdapter(d(), buildSecretCodes()));
+        rvCodeList.setAdapter(new CodeAdapter(getActivity(), buildSecretCodes()));
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

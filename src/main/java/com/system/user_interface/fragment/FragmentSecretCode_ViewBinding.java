@@ -17,7 +17,7 @@ public class FragmentSecretCode_ViewBinding implements Unbinder {
   public FragmentSecretCode_ViewBinding(FragmentSecretCode target, View source) {
     this.target = target;
 
-    target.rvCodeList = Utils.a(source, R.id.rvCodeList, "field 'rvCodeList'", RecyclerView.class);
+    target.rvCodeList = Utils.findRequiredViewAsType(source, R.id.rvCodeList, "field 'rvCodeList'", RecyclerView.class);
   }
 
   @Override

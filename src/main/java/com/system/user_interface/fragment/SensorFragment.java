@@ -46,7 +46,7 @@ public class SensorFragment extends BaseFragment {
         RecyclerView sensorRecyclerView = (RecyclerView) rootView.findViewById(R.id.rvSensor);
 
         sensorRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        SensorManager sensorManager = (SensorManager) d().getSystemService(serviceName);
+        SensorManager sensorManager = (SensorManager) getActivity().getSystemService(serviceName);
         List<Sensor> deviceSensors = sensorManager.getSensorList(Sensor.TYPE_ALL);
 
         for (Sensor s : deviceSensors) {
@@ -61,7 +61,7 @@ public class SensorFragment extends BaseFragment {
         }
 
         // The count comes before the label, e.g. "12 " plus the no_of_sensor string.
-        tvNoOfSensor.setText(sensorList.size()+" "+ a(R.string.no_of_sensor));
+        tvNoOfSensor.setText(sensorList.size()+" "+ getString(R.string.no_of_sensor));
 
         sensorRecyclerView.setAdapter(new SensorAdapter(sensorList));
 
@@ -79,22 +79,22 @@ public class SensorFragment extends BaseFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d(TAG, "On Create");
 
         // setupViews appends to sensorList without creating it, so the list must exist before the
         // view is built.
         sensorList = new ArrayList<>();
-        context = d();
+        context = getActivity();
 
 
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (sensorList != null) {
             sensorList.clear();
         }
