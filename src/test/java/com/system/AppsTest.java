@@ -51,6 +51,7 @@ public class AppsTest {
     @Before
     public void installNotes() throws Exception {
         apk = File.createTempFile("notes", ".apk");
+        apk.deleteOnExit();
         Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4});
         PackageInfo notes = new PackageInfo();
         notes.packageName = NOTES;

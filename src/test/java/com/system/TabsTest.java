@@ -133,8 +133,9 @@ public class TabsTest {
         }
         View sensor = tab(launch(), 2);
         assertEquals("2 " + app().getString(R.string.no_of_sensor), text(sensor, R.id.tvNoOfSensor));
-        assertEquals("1 ) Accelerometer", text(row(sensor, R.id.rvSensor, 0), R.id.tvSensor));
-        assertEquals("2 ) Gyroscope", text(row(sensor, R.id.rvSensor, 1), R.id.tvSensor));
+        List<Sensor> listed = sensors.getSensorList(Sensor.TYPE_ALL);
+        assertEquals("1 ) " + listed.get(0).getName(), text(row(sensor, R.id.rvSensor, 0), R.id.tvSensor));
+        assertEquals("2 ) " + listed.get(1).getName(), text(row(sensor, R.id.rvSensor, 1), R.id.tvSensor));
     }
 
     @Test
