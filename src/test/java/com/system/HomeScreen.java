@@ -1,7 +1,9 @@
 package com.system;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -37,6 +39,15 @@ class HomeScreen {
     /** Shows the tab at position and returns its fragment's view. */
     static View tab(Home home, int position) {
         return fragment(home, position).getView();
+    }
+
+    /** The text of the plain-text send that the last started chooser offers. */
+    static String sharedText(Home home) {
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     static String text(View root, int id) {

@@ -1,6 +1,7 @@
 package com.system;
 
 import static com.system.HomeScreen.launch;
+import static com.system.HomeScreen.sharedText;
 import static com.system.HomeScreen.tab;
 import static com.system.HomeScreen.text;
 import static org.junit.Assert.assertEquals;
@@ -67,11 +68,6 @@ public class TabsTest {
 
     private static View row(View tab, int list, int position) {
         return ((RecyclerView) tab.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String sharedText(Home home) {
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** What a chart draws: each slice's sweep and colour, then its label. */
