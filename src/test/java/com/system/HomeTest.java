@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.appattitude.systeminformation.R;
+import com.system.user_interface.activity.Apkinfo;
 import com.system.user_interface.activity.Home;
 import com.system.user_interface.fragment.FragmentApp;
 import com.system.user_interface.fragment.FragmentBattery;
@@ -193,5 +194,13 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         launch();
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void apkinfoOpensFromAnExplicitIntentUnderTheManifest() {
+        Home home = launch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.startActivity(new Intent(home, Apkinfo.class));
+        assertEquals(Apkinfo.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
