@@ -138,7 +138,14 @@ public class AppsTest {
     }
 
     @Test
-    public void backupOfAGoneApkSaysSo() {
+    public void backupThatCannotBeMadeSaysSo() {
+        // A folder where the copy should go: the copy fails, and the dialog says so.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "System Information/Notes.apk").mkdirs());
+        notesRow().findViewById(R.id.layout_backup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Backup Failed."));
+
         View row = notesRow();
         apk.delete();
         row.findViewById(R.id.layout_backup).performClick();

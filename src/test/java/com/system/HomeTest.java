@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.appattitude.systeminformation.R;
@@ -101,6 +102,11 @@ public class HomeTest {
         assertEquals(developer, viewed(home));
         shadowOf(home).clickMenuItem(R.id.rate);
         assertEquals(STORE, viewed(home));
+
+        // With nothing to open web links, the tap tells so instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.rate).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -134,6 +140,7 @@ public class HomeTest {
         securityAd.setAccessible(true);
         Object fragment = HomeScreen.fragment(home, 4);
         assertEquals(home.getString(R.string.ADMOB_AD_UNIT_ID), ((TextView) securityAd.get(fragment)).getText());
+        assertSame(securityAd.get(fragment), ((ViewGroup) HomeScreen.tab(home, 4).findViewById(R.id.fl_adplaceholder)).getChildAt(0));
 
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         home.onBackPressed();

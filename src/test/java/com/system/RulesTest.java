@@ -3,6 +3,7 @@ package com.system;
 import static com.system.HomeScreen.launch;
 import static com.system.HomeScreen.tab;
 import static com.system.HomeScreen.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.file.Paths;
-import java.util.Arrays;
-import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -42,13 +41,13 @@ public class RulesTest {
     public void sizesTakeBase1024UnitsAndZeroHasNone() {
         assertEquals("0", StorageUtils.formatSize(0));
         assertEquals("0", StorageUtils.formatSize(-1));
-        assertEquals("1,023  B", StorageUtils.formatSize(1023));
-        assertEquals("1.5  KB", StorageUtils.formatSize(1536));
-        assertEquals("5  TB", StorageUtils.formatSize(5L << 40));
+        assertEquals("1,023 B", StorageUtils.formatSize(1023));
+        assertEquals("1.5 KB", StorageUtils.formatSize(1536));
+        assertEquals("5 TB", StorageUtils.formatSize(5L << 40));
         FragmentMemory memory = new FragmentMemory();
         assertEquals("0", memory.formatSize(0, 1));
-        assertEquals("1.5  KB", memory.formatSize(1536, 0));
-        assertEquals("3  GB", memory.formatSize(3L << 30, 2));
+        assertEquals("1.5 KB", memory.formatSize(1536, 0));
+        assertEquals("3 GB", memory.formatSize(3L << 30, 2));
     }
 
     @Test
@@ -110,11 +109,12 @@ public class RulesTest {
     public void storageVolumesJoinTheEmulatedTargetAndSecondaries() {
         // The surefire configuration sets EMULATED_STORAGE_TARGET and SECONDARY_STORAGE.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
-        assertEquals(new HashSet<>(Arrays.asList("/storage/emulated/0", "/storage/sdcard1", "/storage/usbdisk")),
-                new HashSet<>(Arrays.asList(FragmentMemory.getStorageVolumes())));
+        // In the order read, so that the second entry is the first secondary volume.
+        assertArrayEquals(new String[]{"/storage/emulated/0", "/storage/sdcard1", "/storage/usbdisk"},
+                FragmentMemory.getStorageVolumes());
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/legacy"));
-        assertEquals(new HashSet<>(Arrays.asList("/storage/emulated", "/storage/sdcard1", "/storage/usbdisk")),
-                new HashSet<>(Arrays.asList(FragmentMemory.getStorageVolumes())));
+        assertArrayEquals(new String[]{"/storage/emulated", "/storage/sdcard1", "/storage/usbdisk"},
+                FragmentMemory.getStorageVolumes());
     }
 
     /** Google's services provider as a device that has it answers: a key and its decimal value. */

@@ -147,10 +147,10 @@ public class TabsTest {
         View memory = tab(launch(), 3);
         assertEquals("4 GB", text(memory, R.id.tvTotatal));
         assertEquals("2 GB", text(memory, R.id.tvFree));
-        assertEquals("4  GB", text(memory, R.id.tvInternalTotal));
-        assertEquals("1  GB", text(memory, R.id.tvInternalFree));
-        assertEquals("2  GB", text(memory, R.id.tvExternalTotal));
-        assertEquals("512  MB", text(memory, R.id.tvExternalFree));
+        assertEquals("4 GB", text(memory, R.id.tvInternalTotal));
+        assertEquals("1 GB", text(memory, R.id.tvInternalFree));
+        assertEquals("2 GB", text(memory, R.id.tvExternalTotal));
+        assertEquals("512 MB", text(memory, R.id.tvExternalFree));
         assertEquals(Arrays.asList("180 fff57f17", "50% ffffffff", "180 ff0091ea", "50% ffffffff"),
                 slices(memory.findViewById(R.id.pie_chart)));
         assertEquals(Arrays.asList("270 fff57f17", "75% ffffffff", "90 ff0091ea", "25% ffffffff"),
@@ -207,7 +207,7 @@ public class TabsTest {
     }
 
     @Test
-    public void batteryShowsTheStickyBroadcastUntilPaused() {
+    public void batteryShowsTheStickyBroadcastUntilPausedAndAgainOnResume() {
         app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 8)
                 .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
@@ -233,6 +233,10 @@ public class TabsTest {
         app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50));
         idle(1);
         assertEquals("8% " + app().getString(R.string.battery_low), level.getText().toString());
+        controller.resume();
+        app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50));
+        idle(1);
+        assertEquals("50%", level.getText().toString());
     }
 
     @Test

@@ -160,6 +160,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
                         // it and dismissed after it, both on the main thread.
                         new AsyncTask<Void, Void, Void>() {
                             private ProgressDialog progressDialog = new ProgressDialog(activity);
+                            private IOException failure;
 
                             @Override
                             protected void onPreExecute() {
@@ -175,6 +176,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
                                     copyFile(file, backupDir + "/" + appInfo.loadLabel(packageManager) + ".apk");
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    failure = e;
                                 }
                                 return null;
                             }
@@ -185,7 +187,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setIcon(R.drawable.ic_launcher_background);
                                 builder.setTitle(activity.getResources().getString(R.string.app_name));
-                                builder.setMessage("Backup Successfully Done. \nCheck folder " + activity.getString(R.string.app_name) + ".")
+                                builder.setMessage(failure != null ? "Backup Failed. \n" + failure.getMessage()
+                                        : "Backup Successfully Done. \nCheck folder " + activity.getString(R.string.app_name) + ".")
                                         .setCancelable(false)
                                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                             @Override
@@ -268,15 +271,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
      */
     public void copyFile(File sourceFile, String destPath) throws IOException {
         /** This will create the file if it is not available at destination */
-        FileInputStream inputStream = new FileInputStream(sourceFile);
-        FileOutputStream outputStream = new FileOutputStream(destPath);
+        try (FileInputStream inputStream = new FileInputStream(sourceFile);
+             FileOutputStream outputStream = new FileOutputStream(destPath)) {
 
-        FileChannel inChannel = inputStream.getChannel();
-        FileChannel outChannel = outputStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-
-        inputStream.close();
-        outputStream.close();
+            FileChannel inChannel = inputStream.getChannel();
+            FileChannel outChannel = outputStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ public class StorageUtils {
 
 			// Apply the division of the powered 1024 and attach the suffix.
 			displaySize = new DecimalFormat("#,##0.#").format(rawBytes / Math.pow(1024, order))
-					+ " " + new String[] { " B", " KB", " MB", " GB", " TB" }[order];
+					+ new String[] { " B", " KB", " MB", " GB", " TB" }[order];
 		}
 
 		return displaySize;

@@ -61,8 +61,7 @@ public class Home extends BaseActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri
                     .parse(url)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                    .parse(url)));
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

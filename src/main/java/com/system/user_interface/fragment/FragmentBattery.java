@@ -62,15 +62,21 @@ public class FragmentBattery extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, rootView);
 
-        // Both receivers write to bound views, so they are registered only after ButterKnife.bind.
+        // Both receivers write to bound views, so they are registered only in onResume, after
+        // ButterKnife.bind.
         batteryLevelReceiver = new BatteryLevelReceiver();
-        // ACTION_BATTERY_CHANGED is sticky, so registering delivers the latest state at once. The
-        // views fill without waiting for the next change.
-        getActivity().registerReceiver(batteryLevelReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        getActivity().registerReceiver(statusReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // ACTION_BATTERY_CHANGED is sticky, so registering delivers the latest state at once. The
+        // views fill without waiting for the next change, also on each return after onPause.
+        getActivity().registerReceiver(batteryLevelReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        getActivity().registerReceiver(statusReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override

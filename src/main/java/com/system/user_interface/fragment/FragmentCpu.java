@@ -71,6 +71,7 @@ public class FragmentCpu extends BaseFragment {
                 processorInfoLableProcessorValue.setText(result);
             }
             in.close();
+            process.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -32,7 +32,7 @@ import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -98,7 +98,7 @@ public class FragmentMemory extends BaseFragment {
      * environment variables. The set drops duplicate paths.
      */
     public static String[] getStorageVolumes() {
-        final Set<String> volumes = new HashSet<String>();
+        final Set<String> volumes = new LinkedHashSet<String>();
 
         final String raw = System.getenv("EXTERNAL_STORAGE");
         final String secondaryRaw = System.getenv("SECONDARY_STORAGE");
@@ -149,7 +149,7 @@ public class FragmentMemory extends BaseFragment {
         if (!TextUtils.isEmpty(secondaryRaw))
             Collections.addAll(volumes, secondaryRaw.split(File.pathSeparator));
 
-        // Array order follows HashSet iteration, not the order in which paths were added.
+        // Array order follows the order in which paths were added.
         return volumes.toArray(new String[volumes.size()]);
     }
 
@@ -284,7 +284,7 @@ public class FragmentMemory extends BaseFragment {
         }
         // digitGroups is the whole power of 1024 in size, so 1536 gives 1 and formats as 1.5 KB.
         int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-        String resp = new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + " " + units[digitGroups];
+        String resp = new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + units[digitGroups];
         // Keep the size in MB for the usage charts
         switch (from) {
             case 1:

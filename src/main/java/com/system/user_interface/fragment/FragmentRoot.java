@@ -69,6 +69,7 @@ public class FragmentRoot extends BaseFragment {
             adUnitId = getActivity().getResources().getString(R.string.ADMOB_AD_UNIT_ID);
             adView = new AdView(getActivity());
             AdHelper.loadAd(adView, getActivity());
+            fl_adplaceholder.addView(adView);
         }
         updateStatus();
         return rootView;
