@@ -226,7 +226,6 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
 
                     String apkPackage = appInfos.get(position).packageName;
-                    String APK_PATH = appInfos.get(position).name;
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -291,16 +290,16 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View view) {
             super(view);
-            appName = (TextView) view.findViewById(R.id.app_name);
-            appPackage = (TextView) view.findViewById(R.id.app_paackage);
-            appIcon = (ImageView) view.findViewById(R.id.app_icon);
-            adPlaceholder = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
-            shareLayout = (LinearLayout) view.findViewById(R.id.layout_share);
-            backupLayout = (LinearLayout) view.findViewById(R.id.layout_backup);
-            infoLayout = (LinearLayout) view.findViewById(R.id.layout_info);
-            openLayout = (LinearLayout) view.findViewById(R.id.layout_open);
-            openPlayLayout = (LinearLayout) view.findViewById(R.id.layout_open_play);
-            deleteLayout = (LinearLayout) view.findViewById(R.id.layout_delete);
+            appName = view.findViewById(R.id.app_name);
+            appPackage = view.findViewById(R.id.app_paackage);
+            appIcon = view.findViewById(R.id.app_icon);
+            adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
+            shareLayout = view.findViewById(R.id.layout_share);
+            backupLayout = view.findViewById(R.id.layout_backup);
+            infoLayout = view.findViewById(R.id.layout_info);
+            openLayout = view.findViewById(R.id.layout_open);
+            openPlayLayout = view.findViewById(R.id.layout_open_play);
+            deleteLayout = view.findViewById(R.id.layout_delete);
 
         }
     }

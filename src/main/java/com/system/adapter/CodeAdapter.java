@@ -43,7 +43,7 @@ public class CodeAdapter extends RecyclerView.Adapter {
         }
 
         message += "I wish to share with you my system configuration.\n \nMy Device is " + DeviceInfo.getInstance().getModel() + "\n" +
-                "\nManufacturer is " + DeviceInfo.getInstance().getManufacturer() + "" +
+                "\nManufacturer is " + DeviceInfo.getInstance().getManufacturer() +
                 "\nWith Board :" + DeviceInfo.getInstance().getBoard() +
                 "\nCPU Core :" + DeviceInfo.getInstance().getCpuCore() +
                 "\nGPU Version :" + DeviceInfo.getInstance().getGpuVersion() +
@@ -69,10 +69,10 @@ public class CodeAdapter extends RecyclerView.Adapter {
 
         public CodeViewHolder(View v) {
             super(v);
-            codeText = (TextView) v.findViewById(R.id.tvCode);
-            descriptionText = (TextView) v.findViewById(R.id.tvDescription);
-            shareIcon = (ImageView) v.findViewById(R.id.ivShare);
-            copyIcon = (ImageView) v.findViewById(R.id.ivCopy);
+            codeText = v.findViewById(R.id.tvCode);
+            descriptionText = v.findViewById(R.id.tvDescription);
+            shareIcon = v.findViewById(R.id.ivShare);
+            copyIcon = v.findViewById(R.id.ivCopy);
         }
     }
 
@@ -102,7 +102,7 @@ public class CodeAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The toast appears before the clip is set; only the key is copied, under the clip
                 // label "code".
-                Toast.makeText(context, "" + context.getString(R.string.copy), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.copy), Toast.LENGTH_SHORT).show();
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("code", keyValue.getKey());
                 clipboard.setPrimaryClip(clip);

@@ -26,7 +26,7 @@ public class SensorAdapter extends RecyclerView.Adapter {
 
         public SensorViewHolder(View v) {
             super(v);
-            sensorText = (TextView) v.findViewById(R.id.tvSensor);
+            sensorText = v.findViewById(R.id.tvSensor);
         }
     }
 

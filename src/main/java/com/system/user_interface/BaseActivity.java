@@ -19,7 +19,7 @@ public class BaseActivity extends AppCompatActivity {
 	 * hides the header.
 	 */
 	public void setHeaderText(String text) {
-		headerText = (TextView) toolbar.findViewById(R.id.txt_header);
+		headerText = toolbar.findViewById(R.id.txt_header);
 		if (text != null) {
 			headerText.setVisibility(View.VISIBLE);
 			headerText.setText(text);
@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
 	 * The content view must already contain R.id.toolbar when this runs.
 	 */
 	public void setupToolbar() {
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		getSupportActionBar().setDisplayShowHomeEnabled(false);

@@ -14,8 +14,7 @@ public class TypefaceCache {
      * is retried on the next call, and this call returns null.
      */
     public static Typeface getTypeface(String typeFaceName, Context context) {
-        Typeface typeFace = null;
-        typeFace = typefaceCache.get(typeFaceName);
+        Typeface typeFace = typefaceCache.get(typeFaceName);
         if (typeFace == null) {
             try {
                 typeFace = Typeface.createFromAsset(context.getAssets(), typeFaceName);

@@ -38,10 +38,7 @@ public class TTextview extends AppCompatTextView {
         String customFont = ta.getString(0);
 
         if (customFont != null) {
-            String typefaceAssetPath = customFont;
-
-
-            Typeface typeface = TypefaceCache.getTypeface(typefaceAssetPath, getContext());
+            Typeface typeface = TypefaceCache.getTypeface(customFont, getContext());
 
             setTypeface(typeface);
         }

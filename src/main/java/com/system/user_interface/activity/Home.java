@@ -263,7 +263,7 @@ public class Home extends BaseActivity {
 
         // adEnabled becomes true only here, and it is what gates the interstitial branch in
         // onBackPressed.
-        if (AdHelper.shouldShowAds(Home.this)) {
+        if (AdHelper.shouldShowAds(this)) {
             adLayout.setVisibility(View.VISIBLE);
             AdHelper.loadBannerAd(adView);
             adEnabled = true;

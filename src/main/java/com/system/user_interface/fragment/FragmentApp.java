@@ -68,8 +68,7 @@ public class FragmentApp extends BaseFragment {
         // entries.
         appList = new ArrayList<>();
         packageManager = getActivity().getPackageManager();
-        List<PackageInfo> packInfos;
-        packInfos = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
+        List<PackageInfo> packInfos = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
         final List<PackageInfo> finalApplist1 = new ArrayList<>();
 
         for (PackageInfo pInfo : packInfos) {

@@ -155,7 +155,7 @@ public class FragmentBattery extends BaseFragment {
             // EXTRA_VOLTAGE is in millivolts, matching the " mV" suffix below.
             int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
             // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 325 becomes 32.5.
-            float ftemp = ((float) temp) / 10f;
+            float ftemp = temp / 10f;
 
             // -1 marks a missing extra. 0 means unplugged and shows "Battery Power". Any other
             // unrecognised code shows "-".

@@ -65,7 +65,7 @@ public class FragmentDisplay extends BaseFragment {
         display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        return size.x + "*" + size.y + "";
+        return size.x + "*" + size.y;
     }
 
     @Override

@@ -260,7 +260,6 @@ public class FragmentMemory extends BaseFragment {
         }
         // ramFree keeps the value in MB for updateRamChart().
         ramFree = mb;
-        String intValue = String.valueOf(ram + " " + "MB");
 
         return resp;
     }
@@ -283,8 +282,8 @@ public class FragmentMemory extends BaseFragment {
             return "0";
         }
         // digitGroups is the whole power of 1024 in size, so 1536 gives 1 and formats as 1.5 KB.
-        int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-        String resp = new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + units[digitGroups];
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
+        String resp = new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + units[digitGroups];
         // Keep the size in MB for the usage charts
         switch (from) {
             case 1:
@@ -306,14 +305,14 @@ public class FragmentMemory extends BaseFragment {
 
     public String getFileFree(File file) {
         StatFs stat = new StatFs(file.getPath());
-        // API 18 and up use the long getters. Older versions multiply int values cast to long.
-        return formatSize(((long) (Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : (long) stat.getBlockSize())) * ((long) (Build.VERSION.SDK_INT >= 18 ? stat.getAvailableBlocksLong() : (long) stat.getAvailableBlocks())), 3);
+        // API 18 and up use the long getters. Older versions multiply int values widened to long.
+        return formatSize((Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : stat.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks()), 3);
     }
 
     public String getRamTotal() {
         String result = "";
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
-        ((ActivityManager) getActivity().getSystemService(getActivity().ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
+        ((ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
         // API 16 and up read totalMem. Older versions parse /proc/meminfo.
         if (Build.VERSION.SDK_INT >= 16) {
             DecimalFormat d = new DecimalFormat("#.##");
@@ -345,19 +344,18 @@ public class FragmentMemory extends BaseFragment {
                     value = m.group(1);
                 }
                 reader.close();
-                Double totalRam = Double.parseDouble(value);
                 DecimalFormat d2 = new DecimalFormat("#.##");
-                double ram = totalRam;
-                double mb2 = ram / 1024.0d;
-                double gb2 = ram / (1024.0d * 1024.0d);
-                double tb2 = ram / ((1024.0d * 1024.0d) * 1024.0d);
+                double ram = Double.parseDouble(value);
+                double mb2 = ram / 1024.0;
+                double gb2 = ram / (1024.0 * 1024);
+                double tb2 = ram / (1024.0 * 1024 * 1024);
                 ramTotal = mb2;
                 result = ram + " KB";
-                if (tb2 > 1.0d) {
+                if (tb2 > 1) {
                     result = d2.format(tb2) + " TB";
-                } else if (gb2 > 1.0d) {
+                } else if (gb2 > 1) {
                     result = d2.format(gb2) + " GB";
-                } else if (mb2 > 1.0d) {
+                } else if (mb2 > 1) {
                     result = d2.format(mb2) + " MB";
                 } else {
                     result = d2.format(ram) + " KB";
@@ -368,22 +366,22 @@ public class FragmentMemory extends BaseFragment {
             } catch (Throwable th) {
             }
         }
-        return "" + result;
+        return result;
     }
 
     public String getInternalFree() {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        return formatSize(((long) statFs.getAvailableBlocks()) * ((long) statFs.getBlockSize()), 1);
+        return formatSize((long) statFs.getAvailableBlocks() * statFs.getBlockSize(), 1);
     }
 
     public String getInternalTotal() {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        return formatSize(((long) statFs.getBlockCount()) * ((long) statFs.getBlockSize()), 2);
+        return formatSize((long) statFs.getBlockCount() * statFs.getBlockSize(), 2);
     }
 
     public String getExternalFree() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return formatSize(((long) (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : (long) statFs.getBlockSize())) * ((long) (Build.VERSION.SDK_INT >= 18 ? statFs.getAvailableBlocksLong() : (long) statFs.getAvailableBlocks())), 3);
+        return formatSize((Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? statFs.getAvailableBlocksLong() : statFs.getAvailableBlocks()), 3);
     }
 
     public String getExternalTotal() {
@@ -392,7 +390,7 @@ public class FragmentMemory extends BaseFragment {
             return null;
         }
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return formatSize(((long) (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : (long) statFs.getBlockSize())) * ((long) (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockCountLong() : (long) statFs.getBlockCount())), 4);
+        return formatSize((Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockCountLong() : statFs.getBlockCount()), 4);
     }
 
     public String getFileTotal(File file) {
@@ -400,7 +398,7 @@ public class FragmentMemory extends BaseFragment {
             return null;
         }
         StatFs statFs = new StatFs(file.getPath());
-        return formatSize(((long) (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : (long) statFs.getBlockSize())) * ((long) (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockCountLong() : (long) statFs.getBlockCount())), 4);
+        return formatSize((Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockCountLong() : statFs.getBlockCount()), 4);
     }
 
     @Override
@@ -425,16 +423,10 @@ public class FragmentMemory extends BaseFragment {
         updateRamChart();
         updateInternalChart();
 
-        Double externalUsedDouble = new Double(externalUsed);
-        Double externalFreeDouble = new Double(externalFree);
-        Double externalTotalDouble = new Double(externalTotal);
-
-        if (externalUsedDouble != null && externalFreeDouble != null && externalTotalDouble != null) {
-            try {
-                updateExternalChart();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        try {
+            updateExternalChart();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 

@@ -42,8 +42,8 @@ public class SensorFragment extends BaseFragment {
     }
 
     private void setupViews(View rootView) {
-        TextView tvNoOfSensor = (TextView) rootView.findViewById(R.id.tvNoOfSensor);
-        RecyclerView sensorRecyclerView = (RecyclerView) rootView.findViewById(R.id.rvSensor);
+        TextView tvNoOfSensor = rootView.findViewById(R.id.tvNoOfSensor);
+        RecyclerView sensorRecyclerView = rootView.findViewById(R.id.rvSensor);
 
         sensorRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         SensorManager sensorManager = (SensorManager) getActivity().getSystemService(serviceName);
