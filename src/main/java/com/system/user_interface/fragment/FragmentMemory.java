@@ -107,7 +107,7 @@ public class FragmentMemory extends BaseFragment {
         if (!TextUtils.isEmpty(emulatedRaw)) {
             String path;
 
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 path = "";
             } else {
                 // For "/storage/emulated/0" the last segment is "0", which is numeric, so the
@@ -306,7 +306,7 @@ public class FragmentMemory extends BaseFragment {
     public String getFileFree(File file) {
         StatFs stat = new StatFs(file.getPath());
         // API 18 and up use the long getters. Older versions multiply int values widened to long.
-        return formatSize((Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : stat.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks()), 3);
+        return formatSize((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockSizeLong() : stat.getBlockSize()) * (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks()), 3);
     }
 
     public String getRamTotal() {
@@ -314,7 +314,7 @@ public class FragmentMemory extends BaseFragment {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
         // API 16 and up read totalMem. Older versions parse /proc/meminfo.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             DecimalFormat d = new DecimalFormat("#.##");
             long ramt = memInfo.totalMem / 1024;
             double mb = ramt / 1024.0;
@@ -381,7 +381,7 @@ public class FragmentMemory extends BaseFragment {
 
     public String getExternalFree() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return formatSize((Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? statFs.getAvailableBlocksLong() : statFs.getAvailableBlocks()), 3);
+        return formatSize((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getAvailableBlocksLong() : statFs.getAvailableBlocks()), 3);
     }
 
     public String getExternalTotal() {
@@ -390,7 +390,7 @@ public class FragmentMemory extends BaseFragment {
             return null;
         }
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return formatSize((Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockCountLong() : statFs.getBlockCount()), 4);
+        return formatSize((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockCountLong() : statFs.getBlockCount()), 4);
     }
 
     public String getFileTotal(File file) {
@@ -398,7 +398,7 @@ public class FragmentMemory extends BaseFragment {
             return null;
         }
         StatFs statFs = new StatFs(file.getPath());
-        return formatSize((Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= 18 ? statFs.getBlockCountLong() : statFs.getBlockCount()), 4);
+        return formatSize((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize()) * (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockCountLong() : statFs.getBlockCount()), 4);
     }
 
     @Override
