@@ -132,7 +132,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
                     if (launchIntent != null) {
                         activity.startActivity(launchIntent);
                     }
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();

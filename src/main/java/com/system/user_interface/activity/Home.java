@@ -66,15 +66,15 @@ public class Home extends BaseActivity {
     }
 
     private void showRateDialog() {
-        RateThisApp.Config ac = new RateThisApp.Config(1, 1);
+        RateThisApp.Config config = new RateThisApp.Config(1, 1);
 
-        ac.setTitle(R.string.app_name);
-        ac.setMessage(R.string.rate_title);
-        ac.setYesButtonText(R.string.rate_c);
-        ac.setNoButtonText(R.string.rate_b);
-        ac.setCancelButtonText(R.string.rate_a);
+        config.setTitle(R.string.app_name);
+        config.setMessage(R.string.rate_title);
+        config.setYesButtonText(R.string.rate_c);
+        config.setNoButtonText(R.string.rate_b);
+        config.setCancelButtonText(R.string.rate_a);
 
-        RateThisApp.init(ac);
+        RateThisApp.init(config);
 
 
         RateThisApp.setCallback(new RateThisApp.Callback() {
@@ -141,10 +141,10 @@ public class Home extends BaseActivity {
                 + DeviceInfo.getInstance().getApiLevel() + " )\n\n"+security+
                 "\n\n to Get More information about your device please chek this out amazing app.... \n\nhttps://play.google.com/store/apps/details?id=com.example.systeminformation";
 
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(android.content.Intent.EXTRA_SUBJECT, "Share App");
-        share.putExtra(android.content.Intent.EXTRA_TEXT, message);
+        share.putExtra(Intent.EXTRA_SUBJECT, "Share App");
+        share.putExtra(Intent.EXTRA_TEXT, message);
         // The chooser is titled with the app name and lists the apps that accept plain text.
         startActivity(Intent.createChooser(share, getResources().getString(R.string.app_name)));
     }

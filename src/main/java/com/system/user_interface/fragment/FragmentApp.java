@@ -28,7 +28,7 @@ import java.util.List;
  * installed or removed while paused appear when the fragment returns.
  */
 public class FragmentApp extends BaseFragment {
-    public static final String TAG2 = FragmentApp.class.getSimpleName();
+    public static final String TAG = FragmentApp.class.getSimpleName();
     @BindView(R.id.rvAppList)
     RecyclerView rvAppList;
     @BindView(R.id.tvNoOfApps)
@@ -69,12 +69,12 @@ public class FragmentApp extends BaseFragment {
         appList = new ArrayList<>();
         packageManager = getActivity().getPackageManager();
         List<PackageInfo> packInfos = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
-        final List<PackageInfo> finalApplist1 = new ArrayList<>();
+        final List<PackageInfo> userPackages = new ArrayList<>();
 
         for (PackageInfo pInfo : packInfos) {
             if (!isSystemApp(pInfo)) {
                 try {
-                    finalApplist1.add(pInfo);
+                    userPackages.add(pInfo);
                     // Looked up again with GET_META_DATA so the ApplicationInfo carries the
                     // package's metadata bundle. The copy inside pInfo was fetched with
                     // GET_PERMISSIONS only.
@@ -87,7 +87,7 @@ public class FragmentApp extends BaseFragment {
         rvAppList.setLayoutManager(new LinearLayoutManager(context));
         // The count is appList's size, so it only includes packages whose lookup succeeded.
         tvNoOfApps.setText(appList.size() + " Installed app on your phone");
-        rvAppList.setAdapter(new AppListAdapter(getActivity(), finalApplist1, packageManager, appList));
+        rvAppList.setAdapter(new AppListAdapter(getActivity(), userPackages, packageManager, appList));
     }
 
 

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.appattitude.systeminformation.R;
 import com.system.view.TTextview;
@@ -27,8 +28,8 @@ public class FragmentApp_ViewBinding implements Unbinder {
     public FragmentApp_ViewBinding(FragmentApp target, View source) {
         this.target = target;
 
-        target.tvNoOfApps = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvNoOfApps, "field 'tvNoOfApps'", TTextview.class);
-        target.rvAppList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvAppList, "field 'rvAppList'", RecyclerView.class);
+        target.tvNoOfApps = Utils.findRequiredViewAsType(source, R.id.tvNoOfApps, "field 'tvNoOfApps'", TTextview.class);
+        target.rvAppList = Utils.findRequiredViewAsType(source, R.id.rvAppList, "field 'rvAppList'", RecyclerView.class);
     }
 
     /**

@@ -49,7 +49,7 @@ public class FragmentBattery extends BaseFragment {
     FrameLayout fl_adplaceholder;
 
     BroadcastReceiver batteryLevelReceiver;
-    Activity activity2;
+    Activity activity;
     Unbinder unbinder;
     Handler handler = new Handler();
     Runnable refreshRunnable;
@@ -80,11 +80,11 @@ public class FragmentBattery extends BaseFragment {
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
-        // Only a Home host is kept. With any other host, activity2 stays null.
-        if (activity instanceof Home) {
-            activity2 = (Home) activity;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Only a Home host is kept. With any other host, activity stays null.
+        if (context instanceof Home) {
+            activity = (Home) context;
         }
     }
 
@@ -140,7 +140,7 @@ public class FragmentBattery extends BaseFragment {
     class BatteryStatusReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
 
             // A missing EXTRA_HEALTH reads as 0, which matches none of the listed constants and

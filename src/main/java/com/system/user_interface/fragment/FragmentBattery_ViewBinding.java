@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.appattitude.systeminformation.R;
 import com.system.view.TTextview;
@@ -29,14 +30,14 @@ public class FragmentBattery_ViewBinding implements Unbinder {
 
         // Every bound field is assigned from source by its layout id. All eight are nulled again
         // in unbind.
-        target.tvTechnology = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTechnology, "field 'tvTechnology'", TTextview.class);
-        target.tvHelth = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvHelth, "field 'tvHelth'", TTextview.class);
-        target.tvLevel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TTextview.class);
-        target.tvPowerSource = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPowerSource, "field 'tvPowerSource'", TTextview.class);
-        target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TTextview.class);
-        target.tvTempreture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTempreture, "field 'tvTempreture'", TTextview.class);
-        target.tvVolltage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvVolltage, "field 'tvVolltage'", TTextview.class);
-        target.fl_adplaceholder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
+        target.tvTechnology = Utils.findRequiredViewAsType(source, R.id.tvTechnology, "field 'tvTechnology'", TTextview.class);
+        target.tvHelth = Utils.findRequiredViewAsType(source, R.id.tvHelth, "field 'tvHelth'", TTextview.class);
+        target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TTextview.class);
+        target.tvPowerSource = Utils.findRequiredViewAsType(source, R.id.tvPowerSource, "field 'tvPowerSource'", TTextview.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TTextview.class);
+        target.tvTempreture = Utils.findRequiredViewAsType(source, R.id.tvTempreture, "field 'tvTempreture'", TTextview.class);
+        target.tvVolltage = Utils.findRequiredViewAsType(source, R.id.tvVolltage, "field 'tvVolltage'", TTextview.class);
+        target.fl_adplaceholder = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
     }
 
     /**

@@ -63,11 +63,11 @@ public class FragmentCpu extends BaseFragment {
             cmd = new ProcessBuilder(args);
             Process process = cmd.start();
             InputStream in = process.getInputStream();
-            byte[] re = new byte[1024];
+            byte[] buffer = new byte[1024];
             int count;
-            while ((count = in.read(re)) != -1) {
+            while ((count = in.read(buffer)) != -1) {
                 // Bytes are decoded with the platform default charset.
-                result = result + new String(re, 0, count);
+                result = result + new String(buffer, 0, count);
                 processorInfoLableProcessorValue.setText(result);
             }
             in.close();

@@ -4,6 +4,7 @@ import android.opengl.GLSurfaceView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.appattitude.systeminformation.R;
 import com.system.view.TTextview;
@@ -27,15 +28,14 @@ public class FragmentCpu_ViewBinding implements Unbinder {
     public FragmentCpu_ViewBinding(FragmentCpu target, View source) {
         this.target = target;
 
-        // Each field is assigned from source by its layout id. The fully qualified TTextview below
-        // is the same type as the imported one.
-        target.tvRender = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRender, "field 'tvRender'", TTextview.class);
-        target.tvVender = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvVender, "field 'tvVender'", TTextview.class);
-        target.tvVersion = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TTextview.class);
-        target.processorInfoLableBoardValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.processor_info_lable_board_value, "field 'processorInfoLableBoardValue'", com.system.view.TTextview.class);
-        target.processorInfoLableCoresValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.processor_info_lable_cores_value, "field 'processorInfoLableCoresValue'", com.system.view.TTextview.class);
-        target.processorInfoLableProcessorValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.processor_info_lable_processor_value, "field 'processorInfoLableProcessorValue'", com.system.view.TTextview.class);
-        target.glSurface = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.glSurface, "field 'glSurface'", GLSurfaceView.class);
+        // Each field is assigned from source by its layout id.
+        target.tvRender = Utils.findRequiredViewAsType(source, R.id.tvRender, "field 'tvRender'", TTextview.class);
+        target.tvVender = Utils.findRequiredViewAsType(source, R.id.tvVender, "field 'tvVender'", TTextview.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TTextview.class);
+        target.processorInfoLableBoardValue = Utils.findRequiredViewAsType(source, R.id.processor_info_lable_board_value, "field 'processorInfoLableBoardValue'", TTextview.class);
+        target.processorInfoLableCoresValue = Utils.findRequiredViewAsType(source, R.id.processor_info_lable_cores_value, "field 'processorInfoLableCoresValue'", TTextview.class);
+        target.processorInfoLableProcessorValue = Utils.findRequiredViewAsType(source, R.id.processor_info_lable_processor_value, "field 'processorInfoLableProcessorValue'", TTextview.class);
+        target.glSurface = Utils.findRequiredViewAsType(source, R.id.glSurface, "field 'glSurface'", GLSurfaceView.class);
     }
 
     @Override

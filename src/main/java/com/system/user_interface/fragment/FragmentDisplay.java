@@ -57,8 +57,8 @@ public class FragmentDisplay extends BaseFragment {
         // String.format uses the default locale, so the decimal separator may be a comma.
         tvPhysicalSize.setText(String.format("%.1f", screenInches));
         // Density scales from a 160 dpi baseline and is truncated, so 2.75 gives 440 dpi.
-        int h = (int) (DisplayMetrics.DENSITY_DEFAULT * getResources().getDisplayMetrics().density);
-        tvDensity.setText(h + " dpi");
+        int dpi = (int) (DisplayMetrics.DENSITY_DEFAULT * getResources().getDisplayMetrics().density);
+        tvDensity.setText(dpi + " dpi");
     }
 
     private String getResolution() {

@@ -112,7 +112,7 @@ public class FragmentMemory extends BaseFragment {
             } else {
                 // For "/storage/emulated/0" the last segment is "0", which is numeric, so the
                 // volume becomes the emulated target plus "/0".
-                final String[] paths = FragmentMemory.slashPattern
+                final String[] paths = slashPattern
                         .split(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath());
 
@@ -157,7 +157,7 @@ public class FragmentMemory extends BaseFragment {
      * Each call stores a new Runnable in refreshTask, and onPause() removes only the one stored there.
      */
     private void scheduleRefresh() {
-        refreshTask = new FragmentMemory.MemoryRefresher();
+        refreshTask = new MemoryRefresher();
         handler.postDelayed(refreshTask, 1000);
     }
 
@@ -344,21 +344,21 @@ public class FragmentMemory extends BaseFragment {
                     value = m.group(1);
                 }
                 reader.close();
-                DecimalFormat d2 = new DecimalFormat("#.##");
+                DecimalFormat d = new DecimalFormat("#.##");
                 double ram = Double.parseDouble(value);
-                double mb2 = ram / 1024.0;
-                double gb2 = ram / (1024.0 * 1024);
-                double tb2 = ram / (1024.0 * 1024 * 1024);
-                ramTotal = mb2;
+                double mb = ram / 1024.0;
+                double gb = ram / (1024.0 * 1024);
+                double tb = ram / (1024.0 * 1024 * 1024);
+                ramTotal = mb;
                 result = ram + " KB";
-                if (tb2 > 1) {
-                    result = d2.format(tb2) + " TB";
-                } else if (gb2 > 1) {
-                    result = d2.format(gb2) + " GB";
-                } else if (mb2 > 1) {
-                    result = d2.format(mb2) + " MB";
+                if (tb > 1) {
+                    result = d.format(tb) + " TB";
+                } else if (gb > 1) {
+                    result = d.format(gb) + " GB";
+                } else if (mb > 1) {
+                    result = d.format(mb) + " MB";
                 } else {
-                    result = d2.format(ram) + " KB";
+                    result = d.format(ram) + " KB";
                 }
             } catch (IOException e) {
                 e.printStackTrace();

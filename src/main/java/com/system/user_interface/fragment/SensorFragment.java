@@ -23,14 +23,14 @@ import java.util.List;
  * Lists every sensor SensorManager reports, along with a count.
  */
 public class SensorFragment extends BaseFragment {
-    public static final String TAG = com.system.user_interface.fragment.SensorFragment.class.getSimpleName();
+    public static final String TAG = SensorFragment.class.getSimpleName();
     private View rootView;
     private ArrayList<String> sensorList;
     private Context context;
     /**
      * The listener only reads the clicked view's id and has no other effect.
      */
-    private View.OnClickListener clickListener = new com.system.user_interface.fragment.SensorFragment.NoOpClickListener();
+    private View.OnClickListener clickListener = new NoOpClickListener();
     private String sensorSummary = "";
     private String serviceName = Context.SENSOR_SERVICE;
 
