@@ -91,10 +91,8 @@ public class FragmentDevice extends BaseFragment {
                 detailsInfoLableImeiValue1.setText(imei);
             } else {
                 detailsInfoLableImeiValue1.setVisibility(View.GONE);
-                detailsInfoLableImeiValue1.setVisibility(View.GONE);
             }
-        } catch (java.lang.NoSuchMethodError e) {
-            detailsInfoLableImeiValue1.setVisibility(View.GONE);
+        } catch (NoSuchMethodError e) {
             detailsInfoLableImeiValue1.setVisibility(View.GONE);
         }
 
